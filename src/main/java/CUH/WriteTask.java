@@ -1,0 +1,25 @@
+package CUH;
+
+/**
+ * Waits until the device is ready, then takes the last queued
+ * write command and writes it to the UH.
+ */
+final class WriteTask implements Runnable {
+	private CUH_2 cuh;
+	WriteTask(final CUH_2 cuh) {
+		this.cuh = cuh;
+	}
+	@Override
+	public final void run() {
+		// Busy-wait until the ready flag is set:
+		while (!cuh.d) {
+		}
+		// Write the most recently queued command:
+		final byte[] data = (byte[]) cuh.c.removeLast();
+		// Runs only after the busy-wait sees cuh.d set; it takes the last queued entry.
+		cuh.UHWrite2(cuh.a, data);
+		// Reached only if UHWrite2 returns; an exception there skips this call.
+		CUH_2.unlockWriteAccess(cuh, false);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.quaretro.aposprinter;
+
+/**
+ * Resource ID constants.
+ */
+public final class R {
+}
