@@ -9,7 +9,9 @@ import android.content.Intent;
  */
 final class ActionReceiver extends BroadcastReceiver {
 
+	private final CUH_2 cuh;
 	ActionReceiver(final CUH_2 cuh) {
+		this.cuh = cuh;
 	}
 
 	/**
@@ -18,6 +20,7 @@ final class ActionReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(final Context context, final Intent intent) {
 		final String action = intent.getAction();
+		cuh.onAction(action, intent);
 	}
 
 }
