@@ -15,7 +15,7 @@ final class WriteTask implements Runnable {
 		while (!cuh.d) {
 		}
 		// Write the most recently queued command:
-		final byte[] data = (byte[]) cuh.c.removeLast();
+		final byte[] data = cuh.c.removeLast();
 		// Runs only after the busy-wait sees cuh.d set; it takes the last queued entry.
 		cuh.UHWrite2(cuh.a, data);
 		// Reached only if UHWrite2 returns; an exception there skips this call.

@@ -20,9 +20,7 @@ public class CEEPROM{
 
 	public byte[] Read(int iOffset, int iSize) {
 
-		byte[] buf;
-		buf = ReadI2C(iOffset, iSize);
-		return buf;
+		return ReadI2C(iOffset, iSize);
 	}
 
 	public boolean Close() {
