@@ -22,12 +22,9 @@ public class CUH_2 {
 	static final String ACTION_USB_PERMISSION = "CUH.USB_PERMISSION";
 	private static final int TIMEOUT = 3000;
 
-	/** Device ready flag, polled by WriteTask. */
-	volatile boolean d;
-	/** Queued write commands. */
-	final LinkedList<byte[]> c = new LinkedList<>();
-	/** The printer's bulk OUT endpoint. */
-	UsbEndpoint a;
+	volatile boolean ready;
+	final LinkedList<byte[]> queue = new LinkedList<>();
+	UsbEndpoint bulkOut;
 	UsbDeviceConnection connection;
 	private volatile boolean writeLocked;
 	private final Context context;
@@ -59,10 +56,10 @@ public class CUH_2 {
 		for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
 			final UsbEndpoint endpoint = usbInterface.getEndpoint(i);
 			if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
-				a = endpoint;
+				bulkOut = endpoint;
 			}
 		}
-		d = true;
+		ready = true;
 	}
 
 	void onAction(final String action, final Intent intent) {
@@ -80,7 +77,7 @@ public class CUH_2 {
 			throw new AposException(AposException.ERR_PROCESSING);
 		}
 		writeLocked = true;
-		c.add(data);
+		queue.add(data);
 		new Thread(new WriteTask(this)).start();
 	}
 
@@ -93,7 +90,7 @@ public class CUH_2 {
 	}
 
 	public void UHClose() {
-		d = false;
+		ready = false;
 		if (connection != null) {
 			connection.close();
 		}

@@ -12,12 +12,12 @@ final class WriteTask implements Runnable {
 	@Override
 	public final void run() {
 		// Busy-wait until the ready flag is set:
-		while (!cuh.d) {
+		while (!cuh.ready) {
 		}
 		// Write the most recently queued command:
-		final byte[] data = cuh.c.removeLast();
-		// Runs only after the busy-wait sees cuh.d set; it takes the last queued entry.
-		cuh.UHWrite2(cuh.a, data);
+		final byte[] data = cuh.queue.removeLast();
+		// Runs only after the busy-wait sees cuh.ready set; it takes the last queued entry.
+		cuh.UHWrite2(cuh.bulkOut, data);
 		// Reached only if UHWrite2 returns; an exception there skips this call.
 		CUH_2.unlockWriteAccess(cuh, false);
 	}
