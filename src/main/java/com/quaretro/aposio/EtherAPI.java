@@ -13,14 +13,14 @@ public class EtherAPI {
 	private static final int TIMEOUT = 3000;
 
 	/** The printer's address and port, shared with the worker. */
-	static String n;
-	static int o;
+	static String address;
+	static int port;
 	private Socket socket;
 
 	/**
 	 * Worker routine: connects to the printer; on failure the API stays unconnected.
 	 */
-	void a(final String address, final int port) {
+	void connect(final String address, final int port) {
 		final Socket s = new Socket();
 		try {
 			s.connect(new InetSocketAddress(address, port), TIMEOUT);
@@ -31,8 +31,8 @@ public class EtherAPI {
 	}
 
 	public void Open(final String address, final int port) throws AposException {
-		n = address;
-		o = port;
+		EtherAPI.address = address;
+		EtherAPI.port = port;
 		// Android allows no network on the main thread.
 		final Thread worker = new Thread(new EtherRunnable(this));
 		worker.start();

@@ -11,8 +11,8 @@ final class EtherRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		// Reads the static n and o when run, not at construction.
-		api.a(EtherAPI.n, EtherAPI.o);
+		// Reads the static address and port when run, not at construction.
+		api.connect(EtherAPI.address, EtherAPI.port);
 	}
 
 }
